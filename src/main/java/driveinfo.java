@@ -87,7 +87,7 @@ public class driveinfo {
         System.out.println("Total Number of Clusters: " + drive.getTotalNumberOfClusters());
         System.out.println("Number of Free Clusters: " + drive.getNumberOfFreeClusters());
         System.out.println("Total Number of Bytes: " + drive.getTotalNumberOfBytes());
-        System.out.println("Total Number of Free Clusters: " + drive.getTotalNumberOfFreeBytes());
+        System.out.println("Total Number of Free Bytes: " + drive.getTotalNumberOfFreeBytes());
         System.out.println("Maximum Path Component Length: " + drive.getMaximumPathComponentLength());
         System.out.println("File System Name: " + drive.getFileSystemName());
         
