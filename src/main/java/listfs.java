@@ -115,7 +115,7 @@ public class listfs
 					// width negative, and that entry is then reported as not accessible.
 					System.out.print(" " + attributes + PAD.substring(0, 5 - attributes.length()));
 					
-					if (filename.equals(".") || filename.equals("..") || file.getAttributes() == FileAttribute.DIRECTORY)
+					if (filename.equals(".") || filename.equals("..") || (file.getAttributes() & FileAttribute.DIRECTORY) == FileAttribute.DIRECTORY)
 					{
 						directory_count++;
 						System.out.print(PAD.substring(0, 18));
