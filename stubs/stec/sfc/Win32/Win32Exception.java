@@ -33,7 +33,9 @@ public class Win32Exception extends Exception
         int code = ACCESS_DENIED;
         if (ex instanceof NoSuchFileException)
         {
-            code = FILE_NOT_FOUND;
+            // a missing folder on the way to the file is a missing path
+            java.io.File parent = new java.io.File(((NoSuchFileException) ex).getFile()).getParentFile();
+            code = parent == null || parent.isDirectory() ? FILE_NOT_FOUND : PATH_NOT_FOUND;
         }
         else if (ex instanceof FileAlreadyExistsException)
         {
