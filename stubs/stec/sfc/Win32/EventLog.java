@@ -8,7 +8,6 @@ package stec.sfc.Win32;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -32,32 +31,17 @@ public class EventLog
     {
         Properties sources = sources();
         sources.setProperty(source, log + "," + types + "," + category_count + "," + message_file);
-        try (FileOutputStream out = new FileOutputStream(new java.io.File(sfc.home("eventlog"), "sources.properties")))
-        {
-            sources.store(out, "event log sources: log,types,category count,message file");
-        }
-        catch (IOException ex)
-        {
-            throw Win32Exception.of(ex);
-        }
+        sfc.store(sources, sourcesFile(), "event log sources: log,types,category count,message file");
     }
 
     private static Properties sources() throws Win32Exception
     {
-        Properties sources = new Properties();
-        java.io.File file = new java.io.File(sfc.home("eventlog"), "sources.properties");
-        if (file.exists())
-        {
-            try (FileInputStream in = new FileInputStream(file))
-            {
-                sources.load(in);
-            }
-            catch (IOException ex)
-            {
-                throw Win32Exception.of(ex);
-            }
-        }
-        return sources;
+        return sfc.load(sourcesFile());
+    }
+
+    private static java.io.File sourcesFile()
+    {
+        return new java.io.File(sfc.home("eventlog"), "sources.properties");
     }
 
     /**

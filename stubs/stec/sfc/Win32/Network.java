@@ -6,9 +6,6 @@
  */
 package stec.sfc.Win32;
 
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Locale;
 import java.util.Properties;
 
@@ -67,32 +64,17 @@ public class Network
      */
     static Properties connections() throws Win32Exception
     {
-        Properties connections = new Properties();
-        java.io.File file = new java.io.File(sfc.home("network"), "connections.properties");
-        if (file.exists())
-        {
-            try (FileInputStream in = new FileInputStream(file))
-            {
-                connections.load(in);
-            }
-            catch (IOException ex)
-            {
-                throw Win32Exception.of(ex);
-            }
-        }
-        return connections;
+        return sfc.load(connectionsFile());
     }
 
     private static void store(Properties connections) throws Win32Exception
     {
-        try (FileOutputStream out = new FileOutputStream(new java.io.File(sfc.home("network"), "connections.properties")))
-        {
-            connections.store(out, "network connections: local name=remote name");
-        }
-        catch (IOException ex)
-        {
-            throw Win32Exception.of(ex);
-        }
+        sfc.store(connections, connectionsFile(), "network connections: local name=remote name");
+    }
+
+    private static java.io.File connectionsFile()
+    {
+        return new java.io.File(sfc.home("network"), "connections.properties");
     }
 
     public static String getHostname() throws Win32Exception

@@ -5,6 +5,11 @@
  */
 package stec.sfc.Win32;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Properties;
+
 public class sfc
 {
     public static String getLibrary()
@@ -21,5 +26,37 @@ public class sfc
             java.lang.System.getProperty("user.home") + "/.sfc"), folder);
         home.mkdirs();
         return home;
+    }
+
+    /**
+     * The properties kept in a file of the stand-in host; none when the file is not there.
+     */
+    static Properties load(java.io.File file) throws Win32Exception
+    {
+        Properties properties = new Properties();
+        if (file.exists())
+        {
+            try (FileInputStream in = new FileInputStream(file))
+            {
+                properties.load(in);
+            }
+            catch (IOException ex)
+            {
+                throw Win32Exception.of(ex);
+            }
+        }
+        return properties;
+    }
+
+    static void store(Properties properties, java.io.File file, String comment) throws Win32Exception
+    {
+        try (FileOutputStream out = new FileOutputStream(file))
+        {
+            properties.store(out, comment);
+        }
+        catch (IOException ex)
+        {
+            throw Win32Exception.of(ex);
+        }
     }
 }
