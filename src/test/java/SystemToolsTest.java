@@ -3,8 +3,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.InetAddress;
-
 import org.junit.jupiter.api.Test;
 
 import stec.sfc.Win32.Win32Exception;
@@ -14,7 +12,8 @@ class SystemToolsTest
     @Test
     void hostnamePrintsTheComputerName() throws Exception
     {
-        assertEquals(InetAddress.getLocalHost().getHostName() + "\n", Tools.run("hostname"));
+        Process uname = new ProcessBuilder("uname", "-n").start();
+        assertEquals(new String(uname.getInputStream().readAllBytes()), Tools.run("hostname"));
     }
 
     @Test

@@ -6,20 +6,22 @@
  */
 package stec.sfc.Win32;
 
-import java.net.InetAddress;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class System
 {
     /**
-     * This host's name.
+     * This host's name, as the kernel has it (no name service is asked, as on Windows).
      */
     public static String getComputerName() throws Win32Exception
     {
         try
         {
-            return InetAddress.getLocalHost().getHostName();
+            return Files.readString(Paths.get("/proc/sys/kernel/hostname")).trim();
         }
-        catch (java.io.IOException ex)
+        catch (IOException ex)
         {
             throw Win32Exception.of(ex);
         }
