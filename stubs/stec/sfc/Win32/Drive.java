@@ -16,6 +16,8 @@ public class Drive
     private final FileStore store;
     private final long serial_number;
     private final long block_size;
+    private final long total_bytes;
+    private final long free_bytes;
 
     /**
      * The volume that holds name; a name that does not exist throws Win32Exception 3.
@@ -32,6 +34,8 @@ public class Drive
             store = Files.getFileStore(path);
             serial_number = ((Number) Files.getAttribute(path, "unix:dev")).longValue();
             block_size = store.getBlockSize();
+            total_bytes = store.getTotalSpace();
+            free_bytes = store.getUnallocatedSpace();
         }
         catch (IOException ex)
         {
@@ -77,24 +81,24 @@ public class Drive
         return block_size;
     }
 
-    public long getTotalNumberOfClusters() throws IOException
+    public long getTotalNumberOfClusters()
     {
-        return store.getTotalSpace() / block_size;
+        return total_bytes / block_size;
     }
 
-    public long getNumberOfFreeClusters() throws IOException
+    public long getNumberOfFreeClusters()
     {
-        return store.getUnallocatedSpace() / block_size;
+        return free_bytes / block_size;
     }
 
-    public long getTotalNumberOfBytes() throws IOException
+    public long getTotalNumberOfBytes()
     {
-        return store.getTotalSpace();
+        return total_bytes;
     }
 
-    public long getTotalNumberOfFreeBytes() throws IOException
+    public long getTotalNumberOfFreeBytes()
     {
-        return store.getUnallocatedSpace();
+        return free_bytes;
     }
 
     public int getMaximumPathComponentLength()
