@@ -23,11 +23,12 @@ public class fstest {
         System.out.println("currentDirectory: " + current_directory);
         FileSystem.setCurrentDirectory(tempdir);
         String path = FileSystem.getCurrentDirectory();
-        if (!path.equalsIgnoreCase(path)) System.out.println("unable to change current directory: " + path);
+        // tempdir ends with a separator that the current directory does not have.
+        if (!path.equalsIgnoreCase(tempdir.substring(0, tempdir.length() - 1))) System.out.println("unable to change current directory: " + path);
         else System.out.println("change current directory: " + path);
         FileSystem.setCurrentDirectory(current_directory);
         path = FileSystem.getCurrentDirectory();
-        if (!path.equalsIgnoreCase(path)) System.out.println("unable to change current directory: " + path);
+        if (!path.equalsIgnoreCase(current_directory)) System.out.println("unable to change current directory: " + path);
         else System.out.println("change current directory: " + path);
 
         // File paths are built by appending names directly to tempdir, so it must end with a
