@@ -12,13 +12,15 @@ public class logoff
           force = true;
         }
         
-        // Any failure is ignored; the program exits without a message.
+        // A failure is reported, and the program exits with status 1.
         try
         {
             stec.sfc.Win32.System.logoff(force);
         }
         catch (Exception ex)
         {
+            System.err.println("log off failed: " + ex.getMessage());
+            System.exit(1);
         }
     }
 }

@@ -14,11 +14,13 @@ public class poweroff
         
         try
         {
-            // Any failure is ignored, so no message or error exit is produced.
+            // A failure is reported, and the tool exits with status 1.
             stec.sfc.Win32.System.poweroff(force);
         }
         catch (Exception ex)
         {
+            System.err.println("power off failed: " + ex.getMessage());
+            System.exit(1);
         }
     }
 }

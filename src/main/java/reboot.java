@@ -14,11 +14,13 @@ public class reboot
         
         try
         {
-            // Any failure is ignored, so no message or error exit is produced.
+            // A failure is reported, and the tool exits with status 1.
             stec.sfc.Win32.System.reboot(force);
         }
         catch (Exception ex)
         {
+            System.err.println("reboot failed: " + ex.getMessage());
+            System.exit(1);
         }
     }
 }

@@ -25,12 +25,13 @@ public class shutdown
         
         try
         {
-            // Any failure is swallowed, so the tool exits without output.
+            // A failure is reported, and the tool exits with status 1.
             stec.sfc.Win32.System.shutdown(force);
         }
         catch (Exception ex)
         {
-            // shutdown failure is ignored
+            System.err.println("shut down failed: " + ex.getMessage());
+            System.exit(1);
         }
     }
 }
