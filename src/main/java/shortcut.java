@@ -62,7 +62,7 @@ public class shortcut
         for (; index < args.length; index++)
         {
             // if end of options then done
-            if (args[index].charAt(0) != '-')
+            if (!args[index].startsWith("-"))
                 break;
 
             // option: overwrite
