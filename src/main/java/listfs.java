@@ -111,9 +111,8 @@ public class listfs
 					System.out.print(new Date(file.getLastModifiedTimeEx()).toString());
 					
 					String attributes = getAttributes(file);
-					// Pads the attribute letters to five columns. More than five flags makes the
-					// width negative, and that entry is then reported as not accessible.
-					System.out.print(" " + attributes + PAD.substring(0, 5 - attributes.length()));
+					// Pads the attribute letters to five columns; more than five flags get no padding.
+					System.out.print(" " + attributes + PAD.substring(0, Math.max(0, 5 - attributes.length())));
 					
 					if (filename.equals(".") || filename.equals("..") || (file.getAttributes() & FileAttribute.DIRECTORY) == FileAttribute.DIRECTORY)
 					{
