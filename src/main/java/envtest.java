@@ -9,7 +9,7 @@ public class envtest {
         System.out.println("Environmental Variables:");
         String[] env = Env.getEnv();
         for (int i=0; i<env.length; ++i) {
-            System.out.println(new StringBuffer("[").append(i).append("] ").append(env[i]));
+            System.out.println("[" + i + "] " + env[i]);
             }
 
         System.out.println("");
