@@ -31,11 +31,11 @@ public class rastest
             fh.flush();
 
             System.out.println("seeking offset 0");
-            long l = fh.seek(0, FileSeekMethod.BEGIN);
+            long offset = fh.seek(0, FileSeekMethod.BEGIN);
 
-            if (l != 0)
+            if (offset != 0)
             {
-                System.out.println("seek failed: " + l);
+                System.out.println("seek failed: " + offset);
                 return;
             }
 
@@ -62,11 +62,11 @@ public class rastest
             System.out.println("EOF found");
             System.out.println("seeking offset 1000");
             // Seeking past the end is expected to succeed and return the new offset.
-            l = fh.seek(1000, FileSeekMethod.BEGIN);
+            offset = fh.seek(1000, FileSeekMethod.BEGIN);
 
-            if (l != 1000)
+            if (offset != 1000)
             {
-                System.out.println("seek failed: " + l);
+                System.out.println("seek failed: " + offset);
                 return;
             }
 
@@ -119,11 +119,11 @@ public class rastest
 
             System.out.println("unlock passed");
             System.out.println("seeking offset 0");
-            l = fh.seek(0, FileSeekMethod.BEGIN);
+            offset = fh.seek(0, FileSeekMethod.BEGIN);
 
-            if (l != 0)
+            if (offset != 0)
             {
-                System.out.println("seek failed: " + l);
+                System.out.println("seek failed: " + offset);
                 return;
             }
 
@@ -132,7 +132,7 @@ public class rastest
             for (i = 0; i < bytes.length; i++)
             {
                 // Digits cycle '0' to '8': i=8 gives '8', i=9 gives '0' again.
-                bytes[i] = (byte)('0' + (byte)(i % 9));
+                bytes[i] = (byte)('0' + i % 9);
             }
 
             System.out.println("writing 50 bytes");
@@ -146,11 +146,11 @@ public class rastest
             }
 
             System.out.println("seeking offset 0");
-            l = fh.seek(0, FileSeekMethod.BEGIN);
+            offset = fh.seek(0, FileSeekMethod.BEGIN);
 
-            if (l != 0)
+            if (offset != 0)
             {
-                System.out.println("seek failed: " + l);
+                System.out.println("seek failed: " + offset);
                 return;
             }
 
@@ -169,7 +169,7 @@ public class rastest
 
             for (i = 0; i < bytes.length; i++)
             {
-                chr = (char)('0' + (byte)(i % 9));
+                chr = (char)('0' + i % 9);
 
                 if (bytes[i] != chr)
                 {
@@ -181,11 +181,11 @@ public class rastest
             System.out.println("bytes read compare");
             System.out.println("seeking offset 1000");
             // Offset 1000 is well past the 50-byte end, so the read that follows must return -1.
-            l = fh.seek(1000, FileSeekMethod.BEGIN);
+            offset = fh.seek(1000, FileSeekMethod.BEGIN);
 
-            if (l != 1000)
+            if (offset != 1000)
             {
-                System.out.println("seek failed: " + l);
+                System.out.println("seek failed: " + offset);
                 return;
             }
 
