@@ -37,7 +37,7 @@ public class listfs
 
 	    	if (path.endsWith("\\"))
 	    	{
-	    		basedir = path.substring(0, path.length());
+	    		basedir = path;
 	    		path = basedir + "*.*";
 	    	}
 	    	else
