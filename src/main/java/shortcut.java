@@ -126,13 +126,13 @@ public class shortcut
                     return;
                 }
                 shortcut_iconpath = args[index];
-                File dir = new File(shortcut_iconpath);
-                if (!dir.exists())
+                File icon = new File(shortcut_iconpath);
+                if (!icon.exists())
                 {
                     syntax("icon_path does not exist: " + shortcut_iconpath);
                     return;
                 }
-                if (dir.isDirectory())
+                if (icon.isDirectory())
                 {
                     syntax("icon_path must be a file: " + shortcut_iconpath);
                     return;
