@@ -105,8 +105,8 @@ public class regtest
         for (int i = 0; i < count; i++)
         {
             // get value name
-            String value = key.getValueName(i);
-            System.out.println("name[" + i + "] " + value);
+            String name = key.getValueName(i);
+            System.out.println("name[" + i + "] " + name);
             
             // get value type
             int type = key.getValueDataType(i);
@@ -116,7 +116,7 @@ public class regtest
             {
                 // String values are read by name, while other types are read by index as raw
                 // bytes.
-                System.out.println("value[" + i + "] " + key.getString(value));
+                System.out.println("value[" + i + "] " + key.getString(name));
             }
             else
             {
